@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's BlockEntity; nothing is saved, so markDirty has nothing to do.
+package net.minecraft;
+
+public class class_2586 {
+	public class_2586(class_2591<?> type, class_2338 pos, class_2680 state) {}
+
+	public void method_5431() {}
+}

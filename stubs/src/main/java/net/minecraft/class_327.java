@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's TextRenderer: every character 6 pixels wide.
+package net.minecraft;
+
+public class class_327 {
+	public int method_1727(String text) { return 6 * text.codePointCount(0, text.length()); }
+}

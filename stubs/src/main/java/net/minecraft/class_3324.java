@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's PlayerManager: the players online.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class class_3324 {
+	private final List<class_3222> players = new ArrayList<>();
+
+	public List<class_3222> method_14571() { return players; }
+
+	public class_3222 method_14602(UUID id) {
+		return players.stream().filter(p -> p.method_5667().equals(id)).findFirst().orElse(null);
+	}
+}

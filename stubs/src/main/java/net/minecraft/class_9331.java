@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's ComponentType: the key of a data component; the stand-in saves nothing, so codecs are not kept.
+package net.minecraft;
+
+import com.mojang.serialization.Codec;
+
+public final class class_9331<T> {
+	public static <T> Builder<T> method_57873() { return new Builder<>(); }
+
+	public static final class Builder<T> {
+		public Builder<T> method_57881(Codec<T> codec) { return this; }
+		public Builder<T> method_57882(class_9139<? super class_9129, T> packetCodec) { return this; }
+		public class_9331<T> method_57880() { return new class_9331<>(); }
+	}
+}
