@@ -121,15 +121,7 @@ public final class DeathHandler {
 		// Kopyalar alındı; envanteri boşalt.
 		inventory.method_5448();
 
-		level.method_8501(pos, RuhSandigi.RUH_SANDIGI.method_9564()
-				.method_11657(SoulChestBlock.FACING, player.method_5735().method_10153()));
-		// fill runs only if the block at pos holds a SoulChestBlockEntity.
-		if (level.method_8321(pos) instanceof SoulChestBlockEntity chest) {
-			chest.fill(player.method_5667(), player.method_7334().name(), captured, xpLevels, xpProgress);
-		}
-		// The tracker entry pairs the dead player's UUID with the dimension and position.
-		SoulChestTracker.get(level.method_8503())
-				.add(player.method_5667(), class_4208.method_19443(level.method_27983(), pos));
+		placeChest(level, pos, player, captured, xpLevels, xpProgress);
 
 		// The +0.5 offsets centre the sound and particles on the block.
 		level.method_43128(null, pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
@@ -150,6 +142,20 @@ public final class DeathHandler {
 		}
 
 		RuhSandigi.grantAdvancement(player, RuhSandigi.id("root"), "olum");
+	}
+
+	/** Places a chest facing the player, fills it and lists it under the player. */
+	static void placeChest(class_3218 level, class_2338 pos, class_3222 player, class_2371<class_1799> items,
+			int xpLevels, float xpProgress) {
+		level.method_8501(pos, RuhSandigi.RUH_SANDIGI.method_9564()
+				.method_11657(SoulChestBlock.FACING, player.method_5735().method_10153()));
+		// fill runs only if the block at pos holds a SoulChestBlockEntity.
+		if (level.method_8321(pos) instanceof SoulChestBlockEntity chest) {
+			chest.fill(player.method_5667(), player.method_7334().name(), items, xpLevels, xpProgress);
+		}
+		// The tracker entry pairs the player's UUID with the dimension and position.
+		SoulChestTracker.get(level.method_8503())
+				.add(player.method_5667(), class_4208.method_19443(level.method_27983(), pos));
 	}
 
 	/** Ölüm noktası çevresinde sandık konacak sağlam yeri bul. */
@@ -238,7 +244,7 @@ public final class DeathHandler {
 	}
 
 	/** target çevresinde sandığın sığacağı sağlam zemin üstü en yakın boşluk. */
-	private static class_2338 nearGround(class_3218 level, class_2338 target) {
+	static class_2338 nearGround(class_3218 level, class_2338 target) {
 		// A target that is already placeable is returned unchanged.
 		if (isPlaceable(level, target)) {
 			return target;
