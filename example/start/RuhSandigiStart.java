@@ -51,7 +51,7 @@ public final class RuhSandigiStart {
 	private static boolean loaded;
 
 	/** Fabric's part, once a run: the main entrypoints, then the client ones. */
-	public static synchronized void loadMod() throws Exception {
+	static synchronized void loadMod() throws Exception {
 		if (loaded) {
 			return;
 		}
@@ -69,8 +69,9 @@ public final class RuhSandigiStart {
 		}
 	}
 
-	/** A new server whose overworld has a stone floor at y = 63 from -16 to 16. */
-	public static class_3218 world() {
+	/** A new server, the mod loaded first, whose overworld has a stone floor at y = 63 from -16 to 16. */
+	public static class_3218 world() throws Exception {
+		loadMod();
 		class_3218 world = new class_3218(new MinecraftServer(), class_1937.field_25179, -64, 319);
 		for (int x = -16; x <= 16; x++) {
 			for (int z = -16; z <= 16; z++) {
@@ -84,6 +85,10 @@ public final class RuhSandigiStart {
 		class_3222 player = new class_3222(world, new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name));
 		player.pos = new class_2338(x, 64, z);
 		return player;
+	}
+
+	public static void give(class_3222 player, int slot, class_1792 item, int count) {
+		player.method_31548().method_5447(slot, new class_1799(item, count));
 	}
 
 	/** A vanilla item, registered the first time it is asked for. */
@@ -135,15 +140,14 @@ public final class RuhSandigiStart {
 
 	public static void main(String[] args) throws Exception {
 		PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
-		loadMod();
 		class_3218 world = world();
 		class_3222 ali = player(world, "Ali", 0, 0);
 		class_3222 ayse = player(world, "Ayse", 6, 0);
 		class_310.method_1551().player = ali;
 
 		out.println("A. Death: Ali dies at " + ali.pos + " with a sword in slot 0, 12 bread in slot 5, level 7.5");
-		ali.method_31548().method_5447(0, new class_1799(item("diamond_sword"), 1));
-		ali.method_31548().method_5447(5, new class_1799(item("bread"), 12));
+		give(ali, 0, item("diamond_sword"), 1);
+		give(ali, 5, item("bread"), 12);
 		ali.field_7520 = 7;
 		ali.field_7510 = 0.5f;
 		die(ali);
@@ -168,10 +172,9 @@ public final class RuhSandigiStart {
 		out.println("E. Chest list: Ali dies a third time at 3, 64, 3, gets a beacon and walks to 10, 64, 10");
 		ali.sneaking = false;
 		ali.pos = new class_2338(3, 64, 3);
-		ali.method_31548().method_5447(9, new class_1799(item("ender_pearl"), 4));
+		give(ali, 9, item("ender_pearl"), 4);
 		die(ali);
-		ali.method_31548().method_5447(0,
-				new class_1799(class_7923.field_41178.get(class_2960.method_60655("ruhsandigi", "ruh_feneri")), 1));
+		give(ali, 0, class_7923.field_41178.get(class_2960.method_60655("ruhsandigi", "ruh_feneri")), 1);
 		ali.pos = new class_2338(10, 64, 10);
 		use(ali);
 		out.println("   Ali uses the beacon; his client opens " + class_310.method_1551().currentScreen.getClass().getSimpleName());

@@ -5,14 +5,12 @@ import static start.RuhSandigiStart.*;
 
 import java.util.List;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_4208;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -23,21 +21,16 @@ class SoulBeaconTest {
 	class_3218 world;
 	class_3222 ali;
 
-	@BeforeAll
-	static void load() throws Exception {
-		loadMod();
-	}
-
 	/** Ali dies at 3, 64, 0 with an ender pearl in slot 9, then holds a beacon at 0, 64, 0. */
 	@BeforeEach
-	void setUp() {
+	void setUp() throws Exception {
 		world = world();
 		ali = player(world, "Ali", 3, 0);
 		class_310.method_1551().player = ali;
-		ali.method_31548().method_5447(9, new class_1799(item("ender_pearl"), 4));
+		give(ali, 9, item("ender_pearl"), 4);
 		ali.field_7520 = 5;
 		die(ali);
-		ali.method_31548().method_5447(0, new class_1799(RuhSandigi.RUH_FENERI, 1));
+		give(ali, 0, RuhSandigi.RUH_FENERI, 1);
 		ali.pos = new class_2338(0, 64, 0);
 	}
 
@@ -86,7 +79,7 @@ class SoulBeaconTest {
 	void aChoiceNeedsAChestAtTheIndexAndABeaconInHand() {
 		ClientPlayNetworking.send(new SandikCagirPayload(1));
 		assertNull(chosen());
-		ali.method_31548().method_5447(0, new class_1799(item("bread"), 1));
+		give(ali, 0, item("bread"), 1);
 		ClientPlayNetworking.send(new SandikCagirPayload(0));
 		assertNull(chosen());
 		assertTrue(ali.field_13987.sent.isEmpty());

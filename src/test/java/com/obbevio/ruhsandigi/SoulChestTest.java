@@ -18,7 +18,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_4208;
 import net.minecraft.class_5217;
 import net.minecraft.class_9701;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -28,23 +27,14 @@ class SoulChestTest {
 	class_3218 world;
 	class_3222 ali, ayse;
 
-	@BeforeAll
-	static void load() throws Exception {
-		loadMod();
-	}
-
 	@BeforeEach
-	void setUp() {
+	void setUp() throws Exception {
 		world = world();
 		ali = player(world, "Ali", 0, 0);
 		ayse = player(world, "Ayse", 6, 0);
 		class_310.method_1551().player = ali;
-		give(ali, 0, "diamond_sword", 1);
-		give(ali, 5, "bread", 12);
-	}
-
-	static void give(class_3222 player, int slot, String item, int count) {
-		player.method_31548().method_5447(slot, new class_1799(item(item), count));
+		give(ali, 0, item("diamond_sword"), 1);
+		give(ali, 5, item("bread"), 12);
 	}
 
 	SoulChestBlockEntity chest(class_2338 pos) {
@@ -130,7 +120,7 @@ class SoulChestTest {
 	}
 
 	@Test
-	void theSpotFollowsTheFluidAndTheWorld() {
+	void theSpotFollowsTheFluidAndTheWorld() throws Exception {
 		world.method_8501(ORIGIN, class_2246.field_10382.method_9564());
 		die(ali);
 		assertNotNull(chest(ORIGIN), "water keeps the death spot");
@@ -146,7 +136,7 @@ class SoulChestTest {
 		world.method_8501(ORIGIN, class_2246.field_10340.method_9564());
 		die(ali);
 		assertNotNull(chest(new class_2338(-1, 64, -1)), "the nearest shell cell");
-		give(ali, 0, "bread", 1);
+		give(ali, 0, item("bread"), 1);
 		ali.pos = new class_2338(-1, 64, -1);
 		die(ali);
 		assertEquals(2, SoulChestTracker.get(world.method_8503()).chests(ali.method_5667()).size(), "a chest already there");
@@ -170,7 +160,7 @@ class SoulChestTest {
 	}
 
 	@Test
-	void keptInventoryAndVanishingStacksAreNotChested() {
+	void keptInventoryAndVanishingStacksAreNotChested() throws Exception {
 		world.method_64395().set(class_1928.field_19389, true);
 		die(ali);
 		assertNull(chest(ORIGIN));
@@ -192,9 +182,9 @@ class SoulChestTest {
 	}
 
 	@Test
-	void openingWithTakenSlotsMovesOrDropsTheStack() {
+	void openingWithTakenSlotsMovesOrDropsTheStack() throws Exception {
 		die(ali);
-		give(ali, 0, "stick", 1);
+		give(ali, 0, item("stick"), 1);
 		rightClick(ali, ORIGIN);
 		assertEquals("1 minecraft:diamond_sword", ali.method_31548().method_5438(1).toString());
 
@@ -202,7 +192,7 @@ class SoulChestTest {
 		die(ali);
 		class_1661 inventory = ali.method_31548();
 		for (int slot = 0; slot < 36; slot++) {
-			give(ali, slot, "stick", 64);
+			give(ali, slot, item("stick"), 64);
 		}
 		rightClick(ali, ORIGIN);
 		assertEquals("[1 minecraft:diamond_sword, 12 minecraft:bread]", world.dropped.toString());
