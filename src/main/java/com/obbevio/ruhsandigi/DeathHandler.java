@@ -75,11 +75,11 @@ public final class DeathHandler {
 		boolean emergency = false;
 		boolean endPortal = false;
 
-		// The fluid at the death block picks the strategy. Water keeps the spot, lava climbs the
-		// column, and anything else searches shells.
+		// The fluid at the death block picks the strategy. Water that fills the spot keeps it, lava
+		// climbs the column, and anything else, a waterlogged block too, searches shells.
 		class_3611 fluid = level.method_8320(deathPos).method_26227().method_15772();
-		if (isWater(fluid)) {
-			// Suda ölüm noktasının kendisi kullanılır.
+		if (isWater(fluid) && level.method_8320(deathPos).method_45474()) {
+			// Suda ölüm noktasının kendisi kullanılır; su dolu bir blok ise korunur.
 			pos = deathPos;
 		} else if (isLava(fluid)) {
 			pos = lavaSurface(level, deathPos);

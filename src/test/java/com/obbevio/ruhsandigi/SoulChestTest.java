@@ -11,10 +11,12 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1928;
 import net.minecraft.class_1937;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_3612;
 import net.minecraft.class_4208;
 import net.minecraft.class_5217;
 import net.minecraft.class_9701;
@@ -124,6 +126,13 @@ class SoulChestTest {
 		world.method_8501(ORIGIN, class_2246.field_10382.method_9564());
 		die(ali);
 		assertNotNull(chest(ORIGIN), "water keeps the death spot");
+
+		setUp();
+		class_2248 wetChest = class_2246.block(false, false, true, class_3612.field_15910);
+		world.method_8501(ORIGIN, wetChest.method_9564());
+		die(ali);
+		assertTrue(world.method_8320(ORIGIN).method_27852(wetChest), "a waterlogged block stays");
+		assertNotNull(chest(new class_2338(-1, 64, -1)));
 
 		setUp();
 		for (int y = 64; y <= 66; y++) {

@@ -26,7 +26,7 @@ public final class class_2680 {
 	public class_3610 method_26227() { return new class_3610(block.settings.fluid); }
 	public boolean method_26215() { return block.settings.air; }
 	public boolean method_45474() { return block.settings.replaceable; }
-	public boolean method_51176() { return block.settings.fluid != class_3612.field_15906; }
+	public boolean method_51176() { return block.settings.fluid != class_3612.field_15906 && block.settings.replaceable; }
 	public boolean method_51366() { return block.settings.solid; }
 
 	/** The host's right click on this block. */
