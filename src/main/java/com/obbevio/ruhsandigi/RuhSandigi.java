@@ -22,7 +22,6 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2378;
 import net.minecraft.class_2498;
 import net.minecraft.class_2561;
-import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -138,9 +137,8 @@ public class RuhSandigi implements ModInitializer {
 				return class_1269.field_5811;
 			}
 			class_2338 pos = hit.method_17777();
-			class_2586 blockEntity = level.method_8321(pos);
 			// Non-owners fall through to the normal interaction.
-			if (!(blockEntity instanceof SoulChestBlockEntity chest) || !chest.isOwner(player)) {
+			if (!(level.method_8321(pos) instanceof SoulChestBlockEntity chest) || !chest.isOwner(player)) {
 				return class_1269.field_5811;
 			}
 			List<OyuncuListePayload.Entry> others = new ArrayList<>();
@@ -155,8 +153,8 @@ public class RuhSandigi implements ModInitializer {
 				actionBar(serverPlayer, "ruhsandigi.atama.kimseyok", class_124.field_1065);
 				return class_1269.field_5812;
 			}
-			class_4208 gp = class_4208.method_19443(((class_3218) level).method_27983(), pos);
-			ServerPlayNetworking.send(serverPlayer, new OyuncuListePayload(gp, others));
+			ServerPlayNetworking.send(serverPlayer,
+					new OyuncuListePayload(class_4208.method_19443(level.method_27983(), pos), others));
 			return class_1269.field_5812;
 		});
 
