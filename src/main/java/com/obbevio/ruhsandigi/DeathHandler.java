@@ -231,10 +231,10 @@ public final class DeathHandler {
 	/** Oyuncunun doğma noktası (aynı boyuttaysa), yoksa dünyanın doğma noktası yakınında yer. */
 	private static class_2338 spawnPos(class_3222 player, class_3218 level) {
 		class_2338 target = null;
-		class_3222.class_10766 cfg = player.method_67564();
+		class_3222.class_10766 respawn = player.method_67564();
 		// The player's own spawn is used only when it lies in this dimension.
-		if (cfg != null && cfg.comp_4913().method_74894().equals(level.method_27983())) {
-			target = cfg.comp_4913().method_74897();
+		if (respawn != null && respawn.comp_4913().method_74894().equals(level.method_27983())) {
+			target = respawn.comp_4913().method_74897();
 		}
 		if (target == null) {
 			target = level.method_8401().method_74893().method_74897();
