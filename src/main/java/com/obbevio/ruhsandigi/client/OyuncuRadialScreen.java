@@ -49,7 +49,7 @@ public class OyuncuRadialScreen extends class_437 {
 
         selected = -1;
         // Squared lengths avoid a square root: the cursor must be more than 20 px from the centre
-        // (400 squared).
+        // (400 when squared).
         if (!players.isEmpty() && (dx * dx + dy * dy) > DEAD_ZONE * DEAD_ZONE) {
             double angle = Math.toDegrees(Math.atan2(dy, dx));
             double best = Double.MAX_VALUE;
